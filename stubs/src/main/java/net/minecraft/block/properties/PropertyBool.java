@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PropertyBool.
+package net.minecraft.block.properties;
+
+public class PropertyBool implements IProperty<Boolean> {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ModelResourceLocation: a model's name and variant.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+    public ModelResourceLocation(ResourceLocation location, String variant) {
+        super(location.toString() + "#" + variant);
+    }
+}
