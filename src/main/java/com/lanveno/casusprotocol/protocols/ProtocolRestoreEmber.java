@@ -63,7 +63,7 @@ public class ProtocolRestoreEmber implements IProtocol {
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
 
             if(capability != null) {
-                capability.addAmount(10.0, false);
+                capability.addAmount(10.0, true);
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class ProtocolRestoreEmber implements IProtocol {
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
 
             if(capability != null) {
-                capability.addAmount(10.0, false);
+                capability.addAmount(10.0, true);
                 return;
             }
         }
