@@ -6,7 +6,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.Loader;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,9 +18,7 @@ public abstract class GameTest {
 
     @BeforeClass
     public static void loadMod() throws Exception {
-        if(Loader.MODS.isEmpty()) {
-            CasusProtocolExample.loadMod(CasusProtocolExample.ALL_MODS);
-        }
+        CasusProtocolExample.loadMod(CasusProtocolExample.ALL_MODS);
     }
 
     @Before
