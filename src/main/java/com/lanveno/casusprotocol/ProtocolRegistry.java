@@ -1,6 +1,23 @@
 package com.lanveno.casusprotocol;
 
-import com.lanveno.casusprotocol.protocols.*;
+import com.lanveno.casusprotocol.protocols.IProtocol;
+import com.lanveno.casusprotocol.protocols.ProtocolBurning;
+import com.lanveno.casusprotocol.protocols.ProtocolCreeper;
+import com.lanveno.casusprotocol.protocols.ProtocolCureVillager;
+import com.lanveno.casusprotocol.protocols.ProtocolDragonBreath;
+import com.lanveno.casusprotocol.protocols.ProtocolDrowning;
+import com.lanveno.casusprotocol.protocols.ProtocolEscape;
+import com.lanveno.casusprotocol.protocols.ProtocolExposure;
+import com.lanveno.casusprotocol.protocols.ProtocolFalling;
+import com.lanveno.casusprotocol.protocols.ProtocolGuardianBeam;
+import com.lanveno.casusprotocol.protocols.ProtocolHarmfulEffect;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreAura;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreEmber;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreHealth;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreHunger;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreMana;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreThirst;
+import com.lanveno.casusprotocol.protocols.ProtocolRestoreVis;
 import com.lanveno.casusprotocol.utils.ConfigHandlerCP;
 
 import java.util.ArrayList;
