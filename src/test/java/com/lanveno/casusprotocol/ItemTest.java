@@ -97,18 +97,22 @@ public class ItemTest extends GameTest {
         }
     }
 
-    private boolean escapeActivated() {
+    private void activateEscape() {
         player.func_70606_j(6);
         player.func_70097_a(DamageSource.func_76358_a(spawnNearby(new EntityCreeper(world))), 3);
         tick(1);
+    }
+
+    private boolean hasEscapeSpeed() {
         return player.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111263_d).func_180374_a(ProtocolEscape.MOVEMENT_SPEED);
     }
 
     @Test
     public void attributeModifierLastsForTheDurationThenItAndTheTagsGo() {
-        assertTrue(escapeActivated());
+        activateEscape();
+        assertTrue(hasEscapeSpeed());
         tick(199);
-        assertFalse(player.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111263_d).func_180374_a(ProtocolEscape.MOVEMENT_SPEED));
+        assertFalse(hasEscapeSpeed());
         assertNull(ProtocolHelper.getProtocol(stack));
         assertEquals(0, ProtocolHelper.getDuration(stack));
         assertFalse(stack.func_77978_p().func_74764_b("hasAttributes"));
@@ -116,9 +120,10 @@ public class ItemTest extends GameTest {
 
     @Test
     public void attributeModifierGoesWhenTheItemIsTakenOff() {
-        assertTrue(escapeActivated());
+        activateEscape();
+        assertTrue(hasEscapeSpeed());
         BaublesApi.getBaublesHandler(player).setStackInSlot(0, ItemStack.field_190927_a);
-        assertFalse(player.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111263_d).func_180374_a(ProtocolEscape.MOVEMENT_SPEED));
+        assertFalse(hasEscapeSpeed());
     }
 
     @Test
