@@ -168,30 +168,43 @@ public class ProtocolsTest extends GameTest {
     }
 
     @Test
-    public void restoreAuraFillsTheFirstContainerBaublesFirst() {
+    public void restoreAuraFillsTheFirstEmptyContainerBaublesFirst() {
+        ItemStack full = new ItemStack(new ItemAuraCache());
+        full.getCapability(NaturesAuraAPI.capAuraContainer, null).storeAura(5, false);
         ItemStack bauble = new ItemStack(new ItemAuraCache());
         ItemStack carried = new ItemStack(new ItemAuraCache());
-        BaublesApi.getBaublesHandler(player).setStackInSlot(1, bauble);
+        BaublesApi.getBaublesHandler(player).setStackInSlot(1, full);
+        BaublesApi.getBaublesHandler(player).setStackInSlot(2, bauble);
         player.field_71071_by.func_70299_a(0, carried);
         tickToCheck();
+        assertEquals(5, full.getCapability(NaturesAuraAPI.capAuraContainer, null).getStoredAura());
         assertEquals(10000, bauble.getCapability(NaturesAuraAPI.capAuraContainer, null).getStoredAura());
         assertEquals(0, carried.getCapability(NaturesAuraAPI.capAuraContainer, null).getStoredAura());
     }
 
     @Test
-    public void restoreEmberFillsAnEmptyContainer() {
+    public void restoreEmberFillsAnEmptyContainerPastAFullOne() {
+        ItemStack full = new ItemStack(new ItemEmberJar());
+        full.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null).addAmount(5, true);
         ItemStack jar = new ItemStack(new ItemEmberJar());
-        player.field_71071_by.func_70299_a(0, jar);
+        player.field_71071_by.func_70299_a(0, full);
+        player.field_71071_by.func_70299_a(1, jar);
         tickToCheck();
+        assertEquals(5, full.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null).getEmber(), 0);
         assertEquals(10, jar.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null).getEmber(), 0);
     }
 
     @Test
-    public void restoreManaFillsAnEmptyManaItem() {
-        ItemStack tablet = new ItemStack(new ItemManaTablet());
+    public void restoreManaFillsAnEmptyManaItemPastAFullOne() {
+        ItemManaTablet item = new ItemManaTablet();
+        ItemStack full = new ItemStack(item);
+        item.addMana(full, 5);
+        ItemStack tablet = new ItemStack(item);
+        BaublesApi.getBaublesHandler(player).setStackInSlot(1, full);
         player.field_71071_by.func_70299_a(0, tablet);
         tickToCheck();
-        assertEquals(2000, ((ItemManaTablet) tablet.func_77973_b()).getMana(tablet));
+        assertEquals(5, item.getMana(full));
+        assertEquals(2000, item.getMana(tablet));
     }
 
     @Test

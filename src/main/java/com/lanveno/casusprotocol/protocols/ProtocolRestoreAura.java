@@ -38,16 +38,16 @@ public class ProtocolRestoreAura implements IProtocol {
             ItemStack slotStack = handler.getStackInSlot(i);
 
             IAuraContainer container = slotStack.getCapability(NaturesAuraAPI.capAuraContainer, null);
-            if(container != null)
-                return container.getStoredAura() == 0;
+            if(container != null && container.getStoredAura() == 0)
+                return true;
         }
 
         for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
             ItemStack slotStack = player.field_71071_by.func_70301_a(i);
 
             IAuraContainer container = slotStack.getCapability(NaturesAuraAPI.capAuraContainer, null);
-            if(container != null)
-                return container.getStoredAura() == 0;
+            if(container != null && container.getStoredAura() == 0)
+                return true;
         }
 
         return false;
@@ -61,7 +61,7 @@ public class ProtocolRestoreAura implements IProtocol {
             ItemStack slotStack = handler.getStackInSlot(i);
 
             IAuraContainer container = slotStack.getCapability(NaturesAuraAPI.capAuraContainer, null);
-            if(container != null) {
+            if(container != null && container.getStoredAura() == 0) {
                 container.storeAura(10000, false);
                 return;
             }
@@ -71,7 +71,7 @@ public class ProtocolRestoreAura implements IProtocol {
             ItemStack slotStack = player.field_71071_by.func_70301_a(i);
             IAuraContainer container = slotStack.getCapability(NaturesAuraAPI.capAuraContainer, null);
 
-            if(container != null) {
+            if(container != null && container.getStoredAura() == 0) {
                 container.storeAura(10000, false);
                 return;
             }

@@ -38,16 +38,16 @@ public class ProtocolRestoreEmber implements IProtocol {
             ItemStack slotStack = handler.getStackInSlot(i);
 
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
-            if(capability != null)
-                return capability.getEmber() == 0;
+            if(capability != null && capability.getEmber() == 0)
+                return true;
         }
 
         for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
             ItemStack slotStack = player.field_71071_by.func_70301_a(i);
 
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
-            if(capability != null)
-                return capability.getEmber() == 0;
+            if(capability != null && capability.getEmber() == 0)
+                return true;
         }
 
         return false;
@@ -62,7 +62,7 @@ public class ProtocolRestoreEmber implements IProtocol {
 
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
 
-            if(capability != null) {
+            if(capability != null && capability.getEmber() == 0) {
                 capability.addAmount(10.0, true);
                 return;
             }
@@ -73,7 +73,7 @@ public class ProtocolRestoreEmber implements IProtocol {
 
             IEmberCapability capability = slotStack.getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
 
-            if(capability != null) {
+            if(capability != null && capability.getEmber() == 0) {
                 capability.addAmount(10.0, true);
                 return;
             }

@@ -35,14 +35,14 @@ public class ProtocolRestoreMana implements IProtocol {
 
         for(int i = 0; i < handler.getSlots(); i++) {
             ItemStack slotStack = handler.getStackInSlot(i);
-            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem)
-                return ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0;
+            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem && ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0)
+                return true;
         }
 
         for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
             ItemStack slotStack = player.field_71071_by.func_70301_a(i);
-            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem)
-                return ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0;
+            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem && ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0)
+                return true;
         }
         return false;
     }
@@ -54,7 +54,7 @@ public class ProtocolRestoreMana implements IProtocol {
 
         for(int i = 0; i < handler.getSlots(); i++) {
             ItemStack slotStack = handler.getStackInSlot(i);
-            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem) {
+            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem && ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0) {
                 ((IManaItem) slotStack.func_77973_b()).addMana(slotStack, 2000);
                 return;
             }
@@ -62,7 +62,7 @@ public class ProtocolRestoreMana implements IProtocol {
 
         for(int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
             ItemStack slotStack = player.field_71071_by.func_70301_a(i);
-            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem) {
+            if(!slotStack.func_190926_b() && slotStack.func_77973_b() instanceof IManaItem && ((IManaItem) slotStack.func_77973_b()).getMana(slotStack) <= 0) {
                 ((IManaItem) slotStack.func_77973_b()).addMana(slotStack, 2000);
                 return;
             }
