@@ -30,7 +30,7 @@ public class ProtocolFalling implements IProtocol {
         if(event.getEntityLiving() instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.getEntityLiving();
             PotionEffect jump = MobEffects.field_76430_j != null ? player.func_70660_b(MobEffects.field_76430_j) : null;
-            float effectReduction = (jump == null ? 0.0F : (float) (jump.func_76458_c() + 1));
+            float effectReduction = jump == null ? 0.0F : jump.func_76458_c() + 1;
             int damageDistance = MathHelper.func_76123_f((event.getDistance() - 3.0F - effectReduction) * event.getDamageMultiplier());
             if (damageDistance > 0) {
 
